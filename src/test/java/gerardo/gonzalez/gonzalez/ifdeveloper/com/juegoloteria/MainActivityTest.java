@@ -59,11 +59,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void telefonoAbreElMarcadorSinLlamar() {
+    public void telefonoAbreElMarcadorOAvisaQueNoHayApp() {
         tocar(acercaDe().findViewById(R.id.btn_telefonodev));
         Intent marcador = shadowOf(inicio).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, marcador.getAction());
         assertEquals("tel:" + inicio.getString(R.string.tel_numero), marcador.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tocar(dialogo(inicio, "acerca_de").getView().findViewById(R.id.btn_telefonodev));
+        assertEquals(inicio.getString(R.string.sinapp_telefono), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

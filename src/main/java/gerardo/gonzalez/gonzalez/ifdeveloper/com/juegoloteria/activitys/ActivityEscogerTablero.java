@@ -100,6 +100,12 @@ public class ActivityEscogerTablero extends AppCompatActivity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.primer_avatar:
@@ -174,7 +180,7 @@ public class ActivityEscogerTablero extends AppCompatActivity implements View.On
     /**
      * Takes the first clickable button of each group, in the order avatar 1 to 4, then lines, then
      * full card. evaluandoClicks leaves only the chosen button clickable, so that is the chosen
-     * one. While every button in a group is still clickable, the first of the group wins.
+     * one. While every button in a group is still clickable, its flag is set back to 0.
      */
     private void elementosSeleccionados(){
         if (imagenAvatar1.isClickable()){
@@ -198,6 +204,9 @@ public class ActivityEscogerTablero extends AppCompatActivity implements View.On
             tipo_juego_apuntador=1;
             banderaDos=1;
         }
+        // With every button of a group clickable, nothing is chosen in it yet.
+        if (imagenAvatar1.isClickable() && imagenAvatar2.isClickable()) banderaUno=0;
+        if (juegoLineas.isClickable() && juegoCompleto.isClickable()) banderaDos=0;
     }
 
     /**

@@ -35,6 +35,12 @@ public class ActivityJugadorNormal extends AppCompatActivity implements View.OnC
     private final List<Integer> tablero = new ArrayList<>(), griton = new ArrayList<>();
     private int cantadas, avatar, tipo_juego_apuntador;
     private ImageView cartaGriton;
+    private final View.OnClickListener terminar = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +51,11 @@ public class ActivityJugadorNormal extends AppCompatActivity implements View.OnC
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_jugador_normal);
+        // A dialog the system brings back after a rotation comes without its listener.
+        DialogJuegoTerminadoGriton terminado = (DialogJuegoTerminadoGriton)
+                getSupportFragmentManager().findFragmentByTag("griton_terminado");
+        if (terminado != null)
+            terminado.setTarjetasTermiadas(terminar);
 
         avatar = getIntent().getIntExtra("avatar", 0);
         tipo_juego_apuntador = getIntent().getIntExtra("tipo_juego_apuntador", 0);
@@ -84,12 +95,7 @@ public class ActivityJugadorNormal extends AppCompatActivity implements View.OnC
     public void onClick(View v) {
         if (v == cartaGriton) {
             if (cantadas == CARTAS_BARAJA) {
-                OnFinishTarjet(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                });
+                OnFinishTarjet(terminar);
             } else {
                 cartaGriton.setImageResource(carta(griton.get(cantadas++)));
             }

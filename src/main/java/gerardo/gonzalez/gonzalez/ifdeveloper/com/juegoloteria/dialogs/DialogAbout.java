@@ -65,7 +65,12 @@ public class DialogAbout extends DialogFragment {
                 // ACTION_VIEW with a tel: URI opens the dialer with the number filled in. It does
                 // not place the call.
                 intent.setData(Uri.parse("tel:"+telefono));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(view.getContext(), view.getResources().getString(R.string.sinapp_telefono),
+                            Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

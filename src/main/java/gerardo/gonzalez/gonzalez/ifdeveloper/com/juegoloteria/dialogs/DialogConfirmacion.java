@@ -101,6 +101,12 @@ public class DialogConfirmacion extends DialogFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sp.release();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.dia_ganador_aceptar:

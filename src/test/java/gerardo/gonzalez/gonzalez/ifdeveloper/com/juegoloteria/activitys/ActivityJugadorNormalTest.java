@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJugadorNormalTest {
 
+    private ActivityController<ActivityJugadorNormal> controlador;
     private ActivityJugadorNormal juego;
 
     /**
@@ -42,7 +44,8 @@ public class ActivityJugadorNormalTest {
         tocar(escoger.findViewById(tipoJuego));
         tocar(escoger.findViewById(R.id.comenzar_juego));
         Intent intent = shadowOf(escoger).getNextStartedActivity();
-        juego = Robolectric.buildActivity(ActivityJugadorNormal.class, intent).setup().get();
+        controlador = Robolectric.buildActivity(ActivityJugadorNormal.class, intent).setup();
+        juego = controlador.get();
     }
 
     private ImageView carta(int posicion) {
@@ -116,16 +119,29 @@ public class ActivityJugadorNormalTest {
         assertNull(dialogo(juego, "ganador_completo"));
     }
 
+    private android.support.v4.app.DialogFragment terminado() {
+        return (android.support.v4.app.DialogFragment)
+                juego.getSupportFragmentManager().findFragmentByTag("griton_terminado");
+    }
+
     @Test
     public void alAcabarLaBarajaElAvisoTerminaElJuego() {
         jugar(R.id.primer_avatar, R.id.juego_lineas);
         cantarTodas();
-        assertNull(juego.getSupportFragmentManager().findFragmentByTag("griton_terminado"));
+        assertNull(terminado());
         tocar(juego.findViewById(R.id.carta_griton));
-        android.support.v4.app.DialogFragment terminado = (android.support.v4.app.DialogFragment)
-                juego.getSupportFragmentManager().findFragmentByTag("griton_terminado");
-        assertTrue(terminado.getDialog().isShowing());
-        tocar(terminado.getView().findViewById(R.id.btn_griton_aceptar));
+        assertTrue(terminado().getDialog().isShowing());
+        tocar(terminado().getView().findViewById(R.id.btn_griton_aceptar));
+        assertTrue(juego.isFinishing());
+    }
+
+    @Test
+    public void elAvisoTerminaElJuegoTrasGirarLaPantalla() {
+        jugar(R.id.primer_avatar, R.id.juego_lineas);
+        cantarTodas();
+        tocar(juego.findViewById(R.id.carta_griton));
+        juego = controlador.recreate().get();
+        tocar(terminado().getView().findViewById(R.id.btn_griton_aceptar));
         assertTrue(juego.isFinishing());
     }
 
