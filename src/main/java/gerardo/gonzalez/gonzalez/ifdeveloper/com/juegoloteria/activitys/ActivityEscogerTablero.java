@@ -78,8 +78,8 @@ public class ActivityEscogerTablero extends AppCompatActivity implements View.On
         limpiar = (ImageView) findViewById(R.id.limpiar);
         context = getApplicationContext();
         relativeParent = (RelativeLayout) findViewById(R.id.relative_parent);
-        txtAvatar =(TextView) findViewById(R.id.txt_tipo_juego);
-        txtTipoTabla = (TextView) findViewById(R.id.txt_selecciona_avatar);
+        txtTipoTabla =(TextView) findViewById(R.id.txt_tipo_juego);
+        txtAvatar = (TextView) findViewById(R.id.txt_selecciona_avatar);
 
         txtAvatar.setTypeface(Utils.fuentesita(this));
         txtTipoTabla.setTypeface(Utils.fuentesita(this));

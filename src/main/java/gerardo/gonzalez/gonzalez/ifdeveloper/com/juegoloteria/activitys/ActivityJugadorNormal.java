@@ -124,7 +124,7 @@ public class ActivityJugadorNormal extends AppCompatActivity implements View.OnC
                 dialogConfirmacion.show(getFragmentManager(), "ganador_linea");
             }
         } else if (tablaLlena(marcadas)) {
-            new DialogJugadorGanador().recibiendoMsj(avatar).show(getFragmentManager(), "ganador_completo");
+            new DialogJugadorGanador().recibiendoAvatar(avatar).show(getFragmentManager(), "ganador_completo");
         }
     }
 

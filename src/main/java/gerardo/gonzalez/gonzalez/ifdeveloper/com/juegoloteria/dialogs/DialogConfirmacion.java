@@ -35,7 +35,7 @@ public class DialogConfirmacion extends DialogFragment implements View.OnClickLi
     private ImageView idAvatar;
     private TextView txtMensaje;
     private int marcador;
-    private int playSound;
+    private int soundId;
     private SoundPool sp;
     private int indexAvatar;
     private ImageView aceptar;
@@ -43,7 +43,7 @@ public class DialogConfirmacion extends DialogFragment implements View.OnClickLi
 
     public DialogConfirmacion() {
 
-        playSound = 0;
+        soundId = 0;
     }
 
     @Nullable
@@ -59,8 +59,8 @@ public class DialogConfirmacion extends DialogFragment implements View.OnClickLi
         aceptar = (ImageView) rootView.findViewById(R.id.dia_ganador_aceptar);
 
         sp = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
-        // playSound stays 0 if the sound fails to load.
-        playSound = sp.load(getActivity(), R.raw.soundboton, 1);
+        // soundId stays 0 if the sound fails to load.
+        soundId = sp.load(getActivity(), R.raw.soundboton, 1);
 
         txtMensaje = (TextView) rootView.findViewById(R.id.txt_dialogo_ganador_mensaje);
         txtMensaje.setTypeface(Utils.fuentesita(getActivity()));

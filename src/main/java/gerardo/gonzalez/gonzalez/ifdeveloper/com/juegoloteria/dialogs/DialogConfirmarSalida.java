@@ -30,13 +30,13 @@ import gerardo.gonzalez.gonzalez.ifdeveloper.com.juegoloteria.utils.Utils;
 public class DialogConfirmarSalida extends DialogFragment implements View.OnClickListener {
 
     private ImageView fabAceptar,fabCerrar;
-    private int playSound;
+    private int soundId;
     private SoundPool sp;
     private TextView txtMensaje;
     private View rootView;
 
     public DialogConfirmarSalida() {
-        playSound=0;
+        soundId=0;
     }
 
     @Nullable
@@ -45,7 +45,7 @@ public class DialogConfirmarSalida extends DialogFragment implements View.OnClic
         rootView= inflater.inflate(R.layout.dialog_confirmar_salida,container,false);
 
         sp = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
-        playSound = sp.load(getActivity(), R.raw.soundboton, 1);
+        soundId = sp.load(getActivity(), R.raw.soundboton, 1);
 
         fabAceptar = (ImageView) rootView.findViewById(R.id.fab_aceptar);
         fabCerrar = (ImageView) rootView.findViewById(R.id.fab_cerrar);
@@ -77,8 +77,8 @@ public class DialogConfirmarSalida extends DialogFragment implements View.OnClic
             case R.id.fab_aceptar:
                 dismiss();
                 // 0 means the sound did not load, so nothing is played.
-                if(playSound != 0)
-                    sp.play(playSound, (float) 1.0, (float) 1.0, 0, 0, (float) 1.0);
+                if(soundId != 0)
+                    sp.play(soundId, (float) 1.0, (float) 1.0, 0, 0, (float) 1.0);
 
                 // CLEAR_TOP finishes every activity above an existing MainActivity, and SINGLE_TOP
                 // reuses that instance instead of creating another. Together they close the game

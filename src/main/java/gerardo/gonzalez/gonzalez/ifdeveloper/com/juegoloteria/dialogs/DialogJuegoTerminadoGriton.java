@@ -25,7 +25,7 @@ import gerardo.gonzalez.gonzalez.ifdeveloper.com.juegoloteria.utils.Utils;
  */
 public class DialogJuegoTerminadoGriton extends DialogFragment {
 
-    private TextView txtAceptar;
+    private TextView txtMensaje;
     private ImageView btnAceptar;
     private View rootView;
 
@@ -47,10 +47,10 @@ public class DialogJuegoTerminadoGriton extends DialogFragment {
 
         rootView = inflater.inflate(R.layout.dialog_griton_terminado,container,false);
 
-        txtAceptar =(TextView)rootView.findViewById(R.id.txt_dialogo_griton_mensaje);
+        txtMensaje =(TextView)rootView.findViewById(R.id.txt_dialogo_griton_mensaje);
         btnAceptar = (ImageView)rootView.findViewById(R.id.btn_griton_aceptar);
 
-        txtAceptar.setTypeface(Utils.fuentesita(getActivity()));
+        txtMensaje.setTypeface(Utils.fuentesita(getActivity()));
 
         btnAceptar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class DialogJugadorGanador extends DialogFragment {
      * index picks the avatar image, 0..3 in the order of the avatar buttons, and stays 0 if this
      * is never called. Returns this so it can be chained before show.
      */
-    public DialogJugadorGanador recibiendoMsj(int index) {
+    public DialogJugadorGanador recibiendoAvatar(int index) {
         this.index =index;
         return this;
     }
