@@ -230,6 +230,6 @@ public class ActivityEscogerTablero extends AppCompatActivity implements View.On
         // Marks the tapped button with the check image whichever group it belongs to.
         imageButton.setImageResource(R.drawable.comprobado);
         if (soundId != 0)
-            soundPool.play(soundId, (float) 1.0, (float) 1.0, 0, 0, (float) 1.0);
+            soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 }

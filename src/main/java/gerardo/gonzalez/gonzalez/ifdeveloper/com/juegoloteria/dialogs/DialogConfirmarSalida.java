@@ -78,7 +78,7 @@ public class DialogConfirmarSalida extends DialogFragment implements View.OnClic
                 dismiss();
                 // 0 means the sound did not load, so nothing is played.
                 if(soundId != 0)
-                    sp.play(soundId, (float) 1.0, (float) 1.0, 0, 0, (float) 1.0);
+                    sp.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f);
 
                 // CLEAR_TOP finishes every activity above an existing MainActivity, and SINGLE_TOP
                 // reuses that instance instead of creating another. Together they close the game
